@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's AdRequest: an empty request, as the app only builds and hands it on.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
