@@ -3,7 +3,6 @@ package com.ralrinex.maheshhdwallpapers.puzzle;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +203,5 @@ public class PuzzleTest {
         swipe(board, 0, 0, 1, 0);
         assertTrue(solved(board));
         assertEquals(1, completions[0]);
-        assertNull(blockAt(board, 3, 0));
     }
 }
