@@ -88,8 +88,9 @@ public class Myservice extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command posts another run. START_STICKY asks the system to recreate the
-        // service if it is killed.
+        // Every start command drops the pending run and posts one now, so only one chain repeats.
+        // START_STICKY asks the system to recreate the service if it is killed.
+        imageHandler.removeCallbacks(handleSurya);
         imageHandler.post(handleSurya);
         Toast.makeText(getApplicationContext(),"Wallpaper Service Started",Toast.LENGTH_SHORT).show();
         return START_STICKY;
@@ -104,8 +105,9 @@ public class Myservice extends Service {
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        // When the app's task is swiped away, this posts one more run, which again schedules the
-        // runs after it.
+        // When the app's task is swiped away, this replaces the pending run with one now, which
+        // again schedules the runs after it.
+        imageHandler.removeCallbacks(handleSurya);
         imageHandler.post(handleSurya);
         super.onTaskRemoved(rootIntent);
     }

@@ -126,6 +126,15 @@ public class HomeTest {
         int second = wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
         assertNotEquals(first, second);
 
+        // Starting again and swiping the task away each set one wallpaper now, and keep one timer.
+        service.startCommand(0, 2);
+        service.get().onTaskRemoved(null);
+        shadowOf(getMainLooper()).idle();
+        second = wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(180));
+        assertEquals(second + 1, wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
+        second++;
+
         screen.findViewById(R.id.button_stop_service).performClick();
         assertEquals(started.getComponent(), shadowOf(screen).getNextStoppedService().getComponent());
         service.destroy();
