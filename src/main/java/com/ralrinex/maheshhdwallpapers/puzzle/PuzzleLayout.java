@@ -20,8 +20,8 @@ import java.util.List;
  * Picture puzzle board. setImage cuts a drawable into squareRootNum x squareRootNum pieces and
  * shows them shuffled. A swipe on a piece swaps it with its neighbour in the swipe's direction; a
  * swipe off the edge of the board does nothing. Each piece's Block holds its own place (position)
- * and the column (lXTPosition) and row (wXTPosition) where it lies now. When every piece is back in
- * its place, the OnCompleteCallback is called once.
+ * and the column (columnPosition) and row (rowPosition) where it lies now. When every piece is
+ * back in its place, the OnCompleteCallback is called once.
  */
 public class PuzzleLayout extends ViewGroup {
 
@@ -114,7 +114,7 @@ public class PuzzleLayout extends ViewGroup {
     private Block blockAt(int column, int row) {
         for (int i = 0; i < getChildCount(); i++) {
             Block block = getBlock(getChildAt(i));
-            if (block.lXTPosition == column && block.wXTPosition == row) {
+            if (block.columnPosition == column && block.rowPosition == row) {
                 return block;
             }
         }
@@ -126,14 +126,14 @@ public class PuzzleLayout extends ViewGroup {
     }
 
     private static void moveBlock(Block block, int column, int row) {
-        block.lXTPosition = column;
-        block.wXTPosition = row;
+        block.columnPosition = column;
+        block.rowPosition = row;
     }
 
     private boolean isSolved() {
         for (int i = 0; i < getChildCount(); i++) {
             Block block = getBlock(getChildAt(i));
-            if (block.position != block.wXTPosition * squareRootNum + block.lXTPosition) {
+            if (block.position != block.rowPosition * squareRootNum + block.columnPosition) {
                 return false;
             }
         }
@@ -146,8 +146,8 @@ public class PuzzleLayout extends ViewGroup {
             int pieceWidth = getWidth() / squareRootNum;
             int pieceHeight = getHeight() / squareRootNum;
             Block block = getBlock(getChildAt(i));
-            int left = block.lXTPosition * pieceWidth;
-            int top = block.wXTPosition * pieceHeight;
+            int left = block.columnPosition * pieceWidth;
+            int top = block.rowPosition * pieceHeight;
             getChildAt(i).layout(left, top, left + pieceWidth, top + pieceHeight);
         }
     }

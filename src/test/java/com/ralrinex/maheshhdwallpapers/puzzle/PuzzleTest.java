@@ -43,7 +43,7 @@ public class PuzzleTest {
     private static Block blockAt(PuzzleLayout board, int column, int row) {
         for (int i = 0; i < board.getChildCount(); i++) {
             Block block = (Block) board.getChildAt(i).getTag();
-            if (block.lXTPosition == column && block.wXTPosition == row) {
+            if (block.columnPosition == column && block.rowPosition == row) {
                 return block;
             }
         }
@@ -70,11 +70,11 @@ public class PuzzleTest {
                     piece = (Block) board.getChildAt(i).getTag();
                 }
             }
-            while (piece.lXTPosition != place % n) {
-                swipe(board, piece.lXTPosition, piece.wXTPosition, piece.lXTPosition < place % n ? 1 : -1, 0);
+            while (piece.columnPosition != place % n) {
+                swipe(board, piece.columnPosition, piece.rowPosition, piece.columnPosition < place % n ? 1 : -1, 0);
             }
-            while (piece.wXTPosition != place / n) {
-                swipe(board, piece.lXTPosition, piece.wXTPosition, 0, -1);
+            while (piece.rowPosition != place / n) {
+                swipe(board, piece.columnPosition, piece.rowPosition, 0, -1);
             }
         }
     }
@@ -89,7 +89,7 @@ public class PuzzleTest {
     private static boolean solved(PuzzleLayout board) {
         for (int i = 0; i < board.getChildCount(); i++) {
             Block block = (Block) board.getChildAt(i).getTag();
-            if (block.position != block.wXTPosition * size(board) + block.lXTPosition) {
+            if (block.position != block.rowPosition * size(board) + block.columnPosition) {
                 return false;
             }
         }

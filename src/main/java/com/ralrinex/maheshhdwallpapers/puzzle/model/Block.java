@@ -6,17 +6,17 @@ package com.ralrinex.maheshhdwallpapers.puzzle.model;
 public class Block
 {
     /**
-     * Block keeps its position together with two coordinates; lXTPosition and wXTPosition are
-     * stored as given.
+     * Block keeps its position together with two coordinates, the column and the row where the
+     * block lies.
      */
     public int position;
-    public int lXTPosition;
-    public int wXTPosition;
+    public int columnPosition;
+    public int rowPosition;
 
-    public Block(int position, int lXTPosition, int wXTPosition)
+    public Block(int position, int columnPosition, int rowPosition)
     {
         this.position = position;
-        this.lXTPosition = lXTPosition;
-        this.wXTPosition = wXTPosition;
+        this.columnPosition = columnPosition;
+        this.rowPosition = rowPosition;
     }
 }
